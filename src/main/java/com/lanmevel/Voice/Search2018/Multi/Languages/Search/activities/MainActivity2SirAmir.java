@@ -147,9 +147,9 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
         mapImageview = findViewById(R.id.map_icon);
         bingImageview = findViewById(R.id.bing_icon);
         playstorImageview = findViewById(R.id.playstore_icon);
-        // These flags are written by the OK handler in displayIcons. Any value other than 1,
-        // including the default 0 on first launch, leaves the icon's visibility as the layout sets
-        // it.
+        // These flags are written by the OK handler in displayIcons. A 1 shows the icon and ticks
+        // its box in the selection dialog. Any other value, including the default 0 on first
+        // launch, leaves the icon's visibility as the layout sets it.
         SharedPreferences sharedPreferences = getSharedPreferences("sharedPrefSelectedCheckbox", MODE_PRIVATE);
         int google = sharedPreferences.getInt("googleChecked", 0);
         int youtube = sharedPreferences.getInt("youtubeChecked", 0);
@@ -163,7 +163,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
         int playstore = sharedPreferences.getInt("playstoreChecked", 0);
 
         if (google == 1) {
-            this.google = true;
+            googlecheckbox = true;
             googleImageview.setVisibility(View.VISIBLE);
             // translationX is an absolute offset in pixels, not a step: the icon ends 60 px right
             // of its layout place whatever its start. Icons alternate between +60 and -60, and the
@@ -181,7 +181,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
                     });
         }
         if (youtube == 1) {
-            this.youtube = true;
+            youtubecheckbox = true;
             youtubeImageview.setVisibility(View.VISIBLE);
             youtubeImageview.animate()
                     .translationX(-60)
@@ -195,7 +195,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
                     });
         }
         if (translation == 1) {
-            this.translation = true;
+            translationcheckbox = true;
             translationImageview.setVisibility(View.VISIBLE);
             translationImageview.animate()
                     .translationX(60)
@@ -209,7 +209,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
                     });
         }
         if (dictionary == 1) {
-
+            dictionarycheckbox = true;
             duckImageview.setVisibility(View.VISIBLE);
             duckImageview.animate()
                     .translationX(-60)
@@ -223,7 +223,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
                     });
         }
         if (wikipedia == 1) {
-
+            wikipediacheckbox = true;
             wikipediaImageview.setVisibility(View.VISIBLE);
             wikipediaImageview.animate()
                     .translationX(+60)
@@ -237,7 +237,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
                     });
         }
         if (phonebook == 1) {
-
+            phonebookcheckbox = true;
             phonebookImageview.setVisibility(View.VISIBLE);
             phonebookImageview.animate()
                     .translationX(-60)
@@ -251,7 +251,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
                     });
         }
         if (yahoo == 1) {
-
+            yahoocheckbox = true;
             yahooImageview.setVisibility(View.VISIBLE);
             yahooImageview.animate()
                     .translationX(+60)
@@ -265,7 +265,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
                     });
         }
         if (map == 1) {
-
+            mapcheckbox = true;
             mapImageview.setVisibility(View.VISIBLE);
             mapImageview.animate()
                     .translationX(-60)
@@ -279,7 +279,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
                     });
         }
         if (bing == 1) {
-
+            bingcheckbox = true;
             bingImageview.setVisibility(View.VISIBLE);
             bingImageview.animate()
                     .translationX(-60)
@@ -293,7 +293,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
                     });
         }
         if (playstore == 1) {
-
+            playstorecheckbox = true;
             playstorImageview.setVisibility(View.VISIBLE);
             playstorImageview.animate()
                     .translationX(+60)
@@ -1237,8 +1237,8 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
     CheckBox fab_google_checkbox, fab_youtube_checkbox, fab_playstore_checkbox, fab_translation_checkbox, fab_dictionary_checkbox, fab_wikipedia_checkbox, fab_phonebook_checkbox, fab_yahoo_checkbox,
             fab_map_checkbox, fab_bing_checkbox;
     /**
-     * Tick state that the selection dialog starts from. It is set by the OK handler and, for
-     * google and phonebook only, in onCreate; the saved ints are not copied into it.
+     * Tick state that the selection dialog starts from. It is set by the OK handler and in
+     * onCreate, from the saved ints and for google and phonebook always.
      */
     boolean googlecheckbox = false, youtubecheckbox = false, translationcheckbox = false, dictionarycheckbox = false, wikipediacheckbox = false,
             phonebookcheckbox = false, yahoocheckbox = false, mapcheckbox = false, bingcheckbox = false, playstorecheckbox = false;
@@ -2172,11 +2172,12 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
 
             // Entries are stored oldest first and shown newest first; for example, saved
             // ["a","b","c"] is listed as c, b, a. The count is capped at 50, so with more than 50
-            // saved the loop reads indexes 49 down to 0 of the stored list.
+            // saved the loop reads only the newest 50, from the last index down.
             int sizeNow = getArrayListHistory.size();
+            int oldestShown = 0;
             if (sizeNow > 50)
-                sizeNow = 50; // not to display all history in BottomSheetBehaviour
-            for (int i = sizeNow - 1; i >= 0; i--) {
+                oldestShown = sizeNow - 50; // not to display all history in BottomSheetBehaviour
+            for (int i = sizeNow - 1; i >= oldestShown; i--) {
                 this.getArrayListHistory.add(getArrayListHistory.get(i));
             }
 
