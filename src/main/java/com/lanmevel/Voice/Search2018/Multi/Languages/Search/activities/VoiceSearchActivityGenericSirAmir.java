@@ -123,6 +123,8 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
         // contacts.
         ContactSearch = getIntent().getBooleanExtra("mContacts",false);
         packageManager = getPackageManager();
+        // onInit speaks the prompt once the engine is ready.
+        tts = new TextToSpeech(this, this);
         mSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
         mSpeechRecognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         mSpeechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,

@@ -41,8 +41,11 @@ public class MainActivity2SirAmirTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
+    /** Moves the clock in small steps, so that delayed tasks run at their own time. */
     static void idle(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (int step = 0; step < millis; step += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, millis - step)));
+        }
     }
 
     private static Dialog openIconDialog(MainActivity2SirAmir main) {
