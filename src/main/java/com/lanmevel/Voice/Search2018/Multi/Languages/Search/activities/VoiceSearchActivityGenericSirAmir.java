@@ -384,10 +384,10 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
                 break;
 
             case READ_CONTACTS_REQ_CODE:
-                // This uses voiceString, the top hypothesis, not the item tapped in the suggestion
-                // dialog. Nothing is looked up until at least one result has arrived.
-                if (voiceString != null && !voiceString.isEmpty())
-                    new VoiceSearchActivityGenericSirAmir.getContacts().execute(voiceString + "");
+                // This uses the item tapped in the suggestion dialog, as the lookup without the
+                // permission prompt does. Nothing is looked up until an item has been picked.
+                if (StringUtilsSirAmir.searchedText != null && !StringUtilsSirAmir.searchedText.isEmpty())
+                    new VoiceSearchActivityGenericSirAmir.getContacts().execute(StringUtilsSirAmir.searchedText + "");
 
                 break;
 
