@@ -11,10 +11,12 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdView;
 import com.lanmevel.Voice.Search2018.Multi.Languages.Search.R;
 
 import org.junit.Test;
@@ -142,6 +144,19 @@ public class MainActivity2SirAmirTest {
 
         assertEquals(0, list.getAdapter().getItemCount());
         assertFalse(prefs("history").contains("Set"));
+    }
+
+    @Test
+    public void bannersWaitHiddenInTheirLayoutsWhileNoAdLoads() {
+        LinearLayout adLayout = startMain().findViewById(R.id.adLayout3);
+        VoiceSearchActivityGenericSirAmir voice = Robolectric.buildActivity(VoiceSearchActivityGenericSirAmir.class).setup().get();
+        idle(1000);
+
+        for (LinearLayout layout : new LinearLayout[]{adLayout, voice.findViewById(R.id.adLayoutTop_activty_voicesearch_id),
+                voice.findViewById(R.id.adLayoutBottom_activty_voicesearch_id)}) {
+            assertTrue(layout.getChildAt(0) instanceof AdView);
+            assertEquals(View.GONE, layout.getVisibility());
+        }
     }
 
     @Test

@@ -207,6 +207,17 @@ public class VoiceSearchActivityGenericSirAmirTest {
     }
 
     @Test
+    public void backReturnsToTheMainScreen() {
+        VoiceSearchActivityGenericSirAmir voice = startVoice(voiceIntent());
+        shadowOf(voice).getNextStartedActivity();
+
+        voice.onBackPressed();
+
+        assertEquals(MainActivity2SirAmir.class.getName(), shadowOf(voice).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(voice.isFinishing());
+    }
+
+    @Test
     public void pageScreenLoadsItsUrl() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranslateActivitySirAmir.class)
                 .putExtra("url", "https://www.bing.com/search?q=cats");
