@@ -19,7 +19,7 @@ public class SplashActivityTest {
 
     @Test
     public void tapOnTheMicOpensTheMainScreen() {
-        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         View mic = splash.findViewById(R.id.splash_mic_id);
         assertTrue(mic.isShown());
 
