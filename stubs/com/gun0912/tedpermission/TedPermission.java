@@ -5,9 +5,6 @@ package com.gun0912.tedpermission;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-
-import androidx.core.content.ContextCompat;
 
 public class TedPermission {
 
@@ -41,13 +38,7 @@ public class TedPermission {
         }
 
         public void check() {
-            boolean allHeld = true;
-            for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                    allHeld = false;
-                }
-            }
-            if (allHeld) {
+            if (TedPermissionActivity.deniedPermissions(context, permissions).isEmpty()) {
                 listener.onPermissionGranted();
                 return;
             }

@@ -4,6 +4,7 @@
 package com.gun0912.tedpermission;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -32,12 +33,7 @@ public class TedPermissionActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Read back from the system, so a request that was interrupted counts as denied.
-        ArrayList<String> deniedPermissions = new ArrayList<>();
-        for (String permission : getIntent().getStringArrayExtra(EXTRA_PERMISSIONS)) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                deniedPermissions.add(permission);
-            }
-        }
+        ArrayList<String> deniedPermissions = deniedPermissions(this, getIntent().getStringArrayExtra(EXTRA_PERMISSIONS));
         PermissionListener permissionListener = listener;
         listener = null;
         if (deniedPermissions.isEmpty()) {
@@ -47,5 +43,18 @@ public class TedPermissionActivity extends Activity {
             permissionListener.onPermissionDenied(deniedPermissions);
         }
         finish();
+    }
+
+    /**
+     * The permissions of the list that the app does not hold.
+     */
+    static ArrayList<String> deniedPermissions(Context context, String[] permissions) {
+        ArrayList<String> deniedPermissions = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                deniedPermissions.add(permission);
+            }
+        }
+        return deniedPermissions;
     }
 }
