@@ -40,6 +40,7 @@ public class AdsManager {
             // Each call discards the previously shared ad and builds a new one from the stored
             // context.
             mInterstitialAd = new InterstitialAd(context);
+            mInterstitialAd.setAdUnitId(interstitialID);
 
             if (!mInterstitialAd.isLoading() && !mInterstitialAd.isLoaded()) {
                 AdRequest adRequest = new AdRequest.Builder().build();

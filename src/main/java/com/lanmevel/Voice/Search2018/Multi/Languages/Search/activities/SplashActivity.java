@@ -30,6 +30,8 @@ public class SplashActivity extends AppCompatActivity {
 
         // The SDK is initialized before the first ad request below.
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        com.lanmevel.Voice.Search2018.Multi.Languages.Search.AdsManager.getInstance().SetContext(getApplicationContext());
+        com.lanmevel.Voice.Search2018.Multi.Languages.Search.AdsManager.getInstance().loadAdmobInterstitialAds();
 
         mInterstitialAdd = new InterstitialAd(this);
 
