@@ -49,8 +49,10 @@ public class AdsManager {
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
             }
-            // Always prepare a fresh ad for the next call
-            loadAdmobInterstitialAds();
+            // Prepare a fresh ad for the next call, unless one is still loading
+            if (!mInterstitialAd.isLoading()) {
+                loadAdmobInterstitialAds();
+            }
         } catch (Exception e) {
             // Do Nothing
         }

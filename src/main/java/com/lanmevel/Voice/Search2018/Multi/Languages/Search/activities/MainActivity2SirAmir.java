@@ -3,11 +3,13 @@ package com.lanmevel.Voice.Search2018.Multi.Languages.Search.activities;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -472,7 +474,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
     public void googleSearch(String voiceCommand) {
         arrayListHistory.add(voiceCommand);
         saveToSharedPreference();
-        String url = "https://www.google.com/search?q=" + voiceCommand;
+        String url = "https://www.google.com/search?q=" + Uri.encode(voiceCommand);
         Intent i = new Intent(MainActivity2SirAmir.this, TranslateActivitySirAmir.class);
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
@@ -491,7 +493,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
         try {
             arrayListHistory.add(voiceCommand);
             saveToSharedPreference();
-            intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/results?search_query=" + voiceCommand)); //This is the code for mobile with no youtube app
+            intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/results?search_query=" + Uri.encode(voiceCommand))); //This is the code for mobile with no youtube app
             Intent intent2 = new Intent(Intent.ACTION_SEARCH);
               intent2.setPackage("com.google.android.youtube");
             intent2.putExtra("query", "" + voiceCommand);
@@ -508,7 +510,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
         arrayListHistory.add(voiceCommand);
         saveToSharedPreference();
 
-        String url = "https://translate.google.com/m/translate#" + Locale.getDefault().getLanguage() + "/en/" + voiceCommand;
+        String url = "https://translate.google.com/m/translate#" + Locale.getDefault().getLanguage() + "/en/" + Uri.encode(voiceCommand);
         Intent i = new Intent(MainActivity2SirAmir.this, TranslateActivitySirAmir.class);
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
@@ -537,7 +539,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
     public void dictionary(String voiceCommand) {
         arrayListHistory.add(voiceCommand);
         saveToSharedPreference();
-        String url = "https://www.google.com/search?q=" + voiceCommand + " meaning";
+        String url = "https://www.google.com/search?q=" + Uri.encode(voiceCommand + " meaning");
         Intent i = new Intent(MainActivity2SirAmir.this, TranslateActivitySirAmir.class);
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
@@ -548,7 +550,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
     public void wikipediaSearch(String voiceCommand) {
         arrayListHistory.add(voiceCommand);
         saveToSharedPreference();
-        String url = "https://en.wikipedia.org/wiki/" + voiceCommand;
+        String url = "https://en.wikipedia.org/wiki/" + Uri.encode(voiceCommand);
         Intent i = new Intent(MainActivity2SirAmir.this, TranslateActivitySirAmir.class);
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
@@ -560,18 +562,17 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
     public void contactSearch(String voiceCommand) {
         arrayListHistory.add(voiceCommand);
         saveToSharedPreference();
-        String url = "https://play.google.com/store/search?q=" + voiceCommand;
-        Intent i = new Intent(MainActivity2SirAmir.this, TranslateActivitySirAmir.class);
-        Bundle bundle = new Bundle();
-        bundle.putString("url", url);
-        i.putExtras(bundle);
+        // Opens the contacts app's search for the spoken name.
+        Intent i = new Intent(Intent.ACTION_SEARCH);
+        i.setType(ContactsContract.Contacts.CONTENT_TYPE);
+        i.putExtra(SearchManager.QUERY, voiceCommand);
         startActivity(i);
     }
 
     public void playStoreSearch(String voiceCommand) {
         arrayListHistory.add(voiceCommand);
         saveToSharedPreference();
-        String url = "https://play.google.com/store/search?q=" + voiceCommand;
+        String url = "https://play.google.com/store/search?q=" + Uri.encode(voiceCommand);
         Intent i = new Intent(MainActivity2SirAmir.this, TranslateActivitySirAmir.class);
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
@@ -583,7 +584,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
     public void yahooSearch(String voiceCommand) {
         arrayListHistory.add(voiceCommand);
         saveToSharedPreference();
-        String url = "https://search.yahoo.com/search?p=" + voiceCommand;
+        String url = "https://search.yahoo.com/search?p=" + Uri.encode(voiceCommand);
         Intent i = new Intent(MainActivity2SirAmir.this, TranslateActivitySirAmir.class);
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
@@ -595,7 +596,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
     public void mapSearch(String voiceCommand) {
         arrayListHistory.add(voiceCommand);
         saveToSharedPreference();
-        String url = "https://play.google.com/store/" + voiceCommand;
+        String url = "https://www.google.com/maps/search/" + Uri.encode(voiceCommand);
         Intent i = new Intent(MainActivity2SirAmir.this, TranslateActivitySirAmir.class);
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
@@ -607,7 +608,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
     public void bingSearch(String voiceCommand) {
         arrayListHistory.add(voiceCommand);
         saveToSharedPreference();
-        String url = "https://www.bing.com/search?q=" + voiceCommand;
+        String url = "https://www.bing.com/search?q=" + Uri.encode(voiceCommand);
         Intent i = new Intent(MainActivity2SirAmir.this, TranslateActivitySirAmir.class);
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
@@ -620,7 +621,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
     public void duckSearch(String voiceCommand) {
         arrayListHistory.add(voiceCommand);
         saveToSharedPreference();
-        String url = "https://duckduckgo.com/?q=" + voiceCommand;
+        String url = "https://duckduckgo.com/?q=" + Uri.encode(voiceCommand);
         Intent i = new Intent(MainActivity2SirAmir.this, TranslateActivitySirAmir.class);
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
@@ -778,7 +779,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
                     startActivityForResult(
                             new Intent(MainActivity2SirAmir.this
                                     , VoiceSearchActivityGenericSirAmir.class),
-                            REQUEST_CODE_DUCK_SEARCH);
+                            REQUEST_CODE_DICTIONARY);
                 }
                 mInterstitialAddd.setAdListener(new AdListener() {
                     @Override
@@ -806,7 +807,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
                         startActivityForResult(
                                 new Intent(MainActivity2SirAmir.this
                                         , VoiceSearchActivityGenericSirAmir.class),
-                                REQUEST_CODE_DUCK_SEARCH);
+                                REQUEST_CODE_DICTIONARY);
                     }
                 });
 

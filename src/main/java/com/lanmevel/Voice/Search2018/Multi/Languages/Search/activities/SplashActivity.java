@@ -22,6 +22,8 @@ public class SplashActivity extends AppCompatActivity {
     ImageView imageView;
 
     public InterstitialAd mInterstitialAdd;
+    // Set once a tap has opened the main screen, so a later load failure does not open it again.
+    boolean mainOpened = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +59,7 @@ public class SplashActivity extends AppCompatActivity {
 
                     Intent intent = new Intent(SplashActivity.this, MainActivity2SirAmir.class);
                     startActivity(intent);
+                    mainOpened = true;
 
                 }
 
@@ -71,8 +74,10 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(int i) {
 
-                        Intent intent = new Intent(SplashActivity.this, MainActivity2SirAmir.class);
-                        startActivity(intent);
+                        if (!mainOpened) {
+                            Intent intent = new Intent(SplashActivity.this, MainActivity2SirAmir.class);
+                            startActivity(intent);
+                        }
 
                     }
 

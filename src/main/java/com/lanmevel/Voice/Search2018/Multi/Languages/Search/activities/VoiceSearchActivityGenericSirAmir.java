@@ -129,7 +129,7 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
         mSpeechRecognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         mSpeechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        mSpeechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.GERMANY);
+        mSpeechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "de-DE");
         mSpeechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE,
                 this.getPackageName());
 
@@ -355,7 +355,7 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
                         new PermissionCheckSirAmir(VoiceSearchActivityGenericSirAmir.this)
                                 ._CheckPermision(VoiceSearchActivityGenericSirAmir.this,
                                 Manifest.permission.READ_CONTACTS,
-                                getResources().getString(R.string.audio_record_permission_message),
+                                getResources().getString(R.string.contacts_permission_message),
                                 READ_CONTACTS_REQ_CODE);
                     }
                     else
@@ -385,8 +385,9 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
 
             case READ_CONTACTS_REQ_CODE:
                 // This uses the item tapped in the suggestion dialog, as the lookup without the
-                // permission prompt does. Nothing is looked up until an item has been picked.
-                if (StringUtilsSirAmir.searchedText != null && !StringUtilsSirAmir.searchedText.isEmpty())
+                // permission prompt does. Nothing is looked up until the permission is granted and
+                // an item has been picked.
+                if (grant && StringUtilsSirAmir.searchedText != null && !StringUtilsSirAmir.searchedText.isEmpty())
                     new VoiceSearchActivityGenericSirAmir.getContacts().execute(StringUtilsSirAmir.searchedText + "");
 
                 break;
@@ -438,8 +439,8 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
 
 
     /**
-     * Tapping a contact opens the system contact picker with the chosen name as an extra, then
-     * closes this dialog. This activity stays open underneath.
+     * Tapping a contact opens the dialer with the chosen number (the name goes along as an extra),
+     * then closes this dialog. This activity stays open underneath.
      */
     public void ContactListDailog(final ArrayList<ContactModelSirAmir> suggessionList) {
 
@@ -457,7 +458,7 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
                 ContactModelSirAmir model = suggessionList.get(i);
                 Log.d(TAG, "Contact is " + model);
 
-                Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + model.getNumber()));
                 intent.putExtra("android.provider.extra.RECIPIENT_CONTACT_NAME",
                         model.getName());
                 startActivity(intent);

@@ -115,7 +115,7 @@ public class ContactSearchTest {
     }
 
     @Test
-    public void pickedNameListsEachNumberOfTheMatchingContactsAndATapOpensThePicker() {
+    public void pickedNameListsEachNumberOfTheMatchingContactsAndATapDialsTheChosenNumber() {
         grant(Manifest.permission.READ_CONTACTS);
         VoiceSearchActivityGenericSirAmir voice = startContactSearch();
 
@@ -130,9 +130,9 @@ public class ContactSearchTest {
         assertEquals("0112", row(contacts, 1, android.R.id.text2));
 
         contacts.performItemClick(null, 1, 1);
-        Intent pick = shadowOf(voice).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        assertEquals("Anna Berg", pick.getStringExtra("android.provider.extra.RECIPIENT_CONTACT_NAME"));
+        Intent dial = shadowOf(voice).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0112", dial.getDataString());
         assertFalse(dialog.isShowing());
     }
 

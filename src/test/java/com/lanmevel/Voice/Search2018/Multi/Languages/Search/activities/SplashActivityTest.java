@@ -1,6 +1,7 @@
 package com.lanmevel.Voice.Search2018.Multi.Languages.Search.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,9 @@ public class SplashActivityTest {
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity2SirAmir.class.getName(), next.getComponent().getClassName());
+        // The ad that was not ready at the tap fails later: the main screen is not opened twice.
+        splash.mInterstitialAdd.getAdListener().onAdFailedToLoad(3);
+        assertNull(shadowOf(splash).getNextStartedActivity());
         MainActivity2SirAmir main = Robolectric.buildActivity(MainActivity2SirAmir.class, next).setup().get();
         assertTrue(main.findViewById(R.id.google_icon).isShown());
     }

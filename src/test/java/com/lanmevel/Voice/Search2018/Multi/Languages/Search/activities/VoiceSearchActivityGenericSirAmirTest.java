@@ -12,11 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.speech.SpeechRecognizer;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -122,22 +124,31 @@ public class VoiceSearchActivityGenericSirAmirTest {
         Object[][] cases = {
                 {R.id.google_icon, "https://www.google.com/search?q=cats"},
                 {R.id.translation_icon, "https://translate.google.com/m/translate#" + lang + "/en/cats"},
-                {R.id.dictionary_icon, "https://duckduckgo.com/?q=cats"},
+                {R.id.dictionary_icon, "https://www.google.com/search?q=cats%20meaning"},
                 {R.id.wikipedia_icon, "https://en.wikipedia.org/wiki/cats"},
-                {R.id.phonebook_icon, "https://play.google.com/store/search?q=cats"},
                 {R.id.yahoo_icon, "https://search.yahoo.com/search?p=cats"},
-                {R.id.map_icon, "https://play.google.com/store/cats"},
+                {R.id.map_icon, "https://www.google.com/maps/search/cats"},
                 {R.id.bing_icon, "https://www.bing.com/search?q=cats"},
                 {R.id.playstore_icon, "https://play.google.com/store/search?q=cats"},
         };
         for (Object[] c : cases) {
             main.findViewById((Integer) c[0]).performClick();
             ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-            assertEquals(c[0].equals(R.id.phonebook_icon), started.intent.getBooleanExtra("mContacts", false));
+            assertFalse(started.intent.getBooleanExtra("mContacts", false));
             StringUtilsSirAmir.searchedText = "cats";
             main.onActivityResult(started.requestCode, Activity.RESULT_OK, null);
             assertEquals(c[1], shadowOf(main).getNextStartedActivity().getStringExtra("url"));
         }
+
+        // Phonebook: the contact search, then the contacts app's search for the name.
+        main.findViewById(R.id.phonebook_icon).performClick();
+        ShadowActivity.IntentForResult contacts = shadowOf(main).getNextStartedActivityForResult();
+        assertTrue(contacts.intent.getBooleanExtra("mContacts", false));
+        main.onActivityResult(contacts.requestCode, Activity.RESULT_OK, null);
+        Intent lookup = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEARCH, lookup.getAction());
+        assertEquals(ContactsContract.Contacts.CONTENT_TYPE, lookup.getType());
+        assertEquals("cats", lookup.getStringExtra(SearchManager.QUERY));
 
         // YouTube: its app when installed, else its results page in the browser.
         main.findViewById(R.id.youtube_icon).performClick();
