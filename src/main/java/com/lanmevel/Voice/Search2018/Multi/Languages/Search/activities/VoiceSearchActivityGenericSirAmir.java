@@ -355,7 +355,7 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
                         new PermissionCheckSirAmir(VoiceSearchActivityGenericSirAmir.this)
                                 ._CheckPermision(VoiceSearchActivityGenericSirAmir.this,
                                 Manifest.permission.READ_CONTACTS,
-                                getResources().getString(R.string.contacts_permission_message),
+                                getResources().getString(R.string.audio_record_permission_message),
                                 READ_CONTACTS_REQ_CODE);
                     }
                     else
