@@ -133,6 +133,7 @@ public class ContactSearchTest {
         Intent dial = shadowOf(voice).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0112", dial.getDataString());
+        assertEquals("Anna Berg", dial.getStringExtra("android.provider.extra.RECIPIENT_CONTACT_NAME"));
         assertFalse(dialog.isShowing());
     }
 
