@@ -341,9 +341,9 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int i, long arg3) {
                 dialog.dismiss();
-                String searchedText2 = suggessionList.get(i);
-                tvCityName.setText(""+searchedText2);
-                StringUtilsSirAmir.searchedText = searchedText2;
+                String pickedText = suggessionList.get(i);
+                tvCityName.setText(""+pickedText);
+                StringUtilsSirAmir.searchedText = pickedText;
 
 
                 if(ContactSearch){
@@ -359,7 +359,7 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
                                 READ_CONTACTS_REQ_CODE);
                     }
                     else
-                        new VoiceSearchActivityGenericSirAmir.getContacts().execute(searchedText2 + "");
+                        new VoiceSearchActivityGenericSirAmir.getContacts().execute(pickedText + "");
                 }
 
 
@@ -410,8 +410,7 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
         contactList = new ArrayList<>();
         Uri uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_FILTER_URI, contactName);
         ContentResolver cr = getContentResolver();
-        ContentResolver cr1 = cr;
-        Cursor cursor = cr1.query(uri, null, null, null, null);
+        Cursor cursor = cr.query(uri, null, null, null, null);
 
         //checking cursor is empty or not
         if (cursor.getCount() > 0)
@@ -420,10 +419,10 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
                 String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                 // HAS_PHONE_NUMBER is read as a string and parsed. Only contacts with a value
                 // above zero get a phone query.
-                int accountType = Integer.parseInt(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)));
+                int hasPhoneNumber = Integer.parseInt(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)));
 
-                if (accountType > 0) {
-                    Cursor cur = cr1.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
+                if (hasPhoneNumber > 0) {
+                    Cursor cur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
                     // One entry is added per phone number, so a contact with two numbers appears
                     // twice in the list.
                     while (cur.moveToNext()) {
@@ -474,15 +473,15 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
      * Each call creates a new AdView. The adView field keeps only the most recent one, so after
      * onCreate it holds the bottom banner.
      */
-    public void ADMOB( final LinearLayout Adlayout1){
-        Adlayout1.setGravity(Gravity.CENTER);
+    public void ADMOB( final LinearLayout adLayout){
+        adLayout.setGravity(Gravity.CENTER);
         adView = new AdView(this);
 
         adView.setAdSize(AdSize.BANNER);
 
         adView.setAdUnitId(AdsId.ADMOBBANNER);
 
-        Adlayout1.addView(adView);
+        adLayout.addView(adView);
 
         AdRequest request = new AdRequest.Builder().build();
 
@@ -503,7 +502,7 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
                 super.onAdLoaded();
                 // The layout is made visible only once an ad loads. If loading fails, it keeps the
                 // visibility it was given in the layout file.
-                Adlayout1.setVisibility(View.VISIBLE);
+                adLayout.setVisibility(View.VISIBLE);
 
 
             }
@@ -524,9 +523,8 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
         }
 
         @Override
-        protected ArrayList<ContactModelSirAmir> doInBackground(String... voidParameters) {
-            ArrayList<ContactModelSirAmir> contactModels = ShowContactList(voidParameters[0]);
-            return contactModels;
+        protected ArrayList<ContactModelSirAmir> doInBackground(String... contactNames) {
+            return ShowContactList(contactNames[0]);
         }
 
         @Override
@@ -550,7 +548,7 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
         }
 
         @Override
-        protected void onProgressUpdate(Void... voidProgresses) {
+        protected void onProgressUpdate(Void... progress) {
         }
 
 
