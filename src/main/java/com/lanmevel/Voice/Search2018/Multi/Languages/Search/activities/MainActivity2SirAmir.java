@@ -368,7 +368,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
 
         // RecyclerView lays out no rows without a layout manager. It must be set before the first
         // adapter is bound by a sheet expansion or the clear button.
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_id);
+        recyclerView = findViewById(R.id.recycler_view_id);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(linearLayoutManager);
 

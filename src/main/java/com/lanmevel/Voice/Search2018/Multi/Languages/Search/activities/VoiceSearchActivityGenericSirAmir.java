@@ -104,15 +104,15 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         setContentView(R.layout.activity_voice_searchsiramir);
-        adLayoutTop = (LinearLayout) findViewById(R.id.adLayoutTop_activty_voicesearch_id);
-        adLayoutBottom = (LinearLayout) findViewById(R.id.adLayoutBottom_activty_voicesearch_id);
+        adLayoutTop = findViewById(R.id.adLayoutTop_activty_voicesearch_id);
+        adLayoutBottom = findViewById(R.id.adLayoutBottom_activty_voicesearch_id);
         ADMOB(adLayoutTop);
         ADMOB(adLayoutBottom);
-        mCvCountdownView = (CountdownView) findViewById(R.id.countDownTimer);
-        backGround = (RelativeLayout) findViewById(R.id.backGround);
-        tryAgainTV = (TextView) findViewById(R.id.tryAgainTV);
-        testIMG = (ImageView) findViewById(R.id.testIMG);
-        tvCityName = (TextView) findViewById(R.id.tvCityName);
+        mCvCountdownView = findViewById(R.id.countDownTimer);
+        backGround = findViewById(R.id.backGround);
+        tryAgainTV = findViewById(R.id.tryAgainTV);
+        testIMG = findViewById(R.id.testIMG);
+        tvCityName = findViewById(R.id.tvCityName);
         // Clears the shared search text so a value from an earlier search is not left behind if
         // this one produces no pick.
         StringUtilsSirAmir.searchedText = "";
@@ -140,7 +140,7 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
                 startListenAfterPermission();
             }
         });
-        pulsator = (PulsatorLayout) findViewById(R.id.pulsator);
+        pulsator = findViewById(R.id.pulsator);
 
          // The end of the countdown only changes the UI. Results that arrive afterwards still open
          // the suggestion dialog through onResults.
@@ -334,7 +334,7 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
         final Dialog dialog = new Dialog(VoiceSearchActivityGenericSirAmir.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.voice_suggestion_list_dialogsiramir);
-        ListView listView = (ListView) dialog.findViewById(R.id.listID);
+        ListView listView = dialog.findViewById(R.id.listID);
         listView.setAdapter(new ArrayAdapter(VoiceSearchActivityGenericSirAmir.this, android.R.layout.simple_list_item_1,
                 suggessionList));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -446,7 +446,7 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
         final Dialog dialog = new Dialog(VoiceSearchActivityGenericSirAmir.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.voice_suggestion_list_dialogsiramir);
-        ListView listView = (ListView) dialog.findViewById(R.id.listID);
+        ListView listView = dialog.findViewById(R.id.listID);
         CustomeListAdapterSirAmir customeListAdapterSirAmir = new CustomeListAdapterSirAmir(this,suggessionList);
         listView.setAdapter(customeListAdapterSirAmir);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
