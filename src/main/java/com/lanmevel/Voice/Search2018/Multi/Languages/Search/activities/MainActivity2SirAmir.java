@@ -81,7 +81,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
     TextView clearHistory_tv;
 
 
-    ImageView  googleImageview, youtubeImageview, translationImageview, duckImageview, wikipediaImageview, yahooImageview, mapImageview, bingImageview, phonebookImageview, playstorImageview;
+    ImageView  googleImageview, youtubeImageview, translationImageview, dictionaryImageview, wikipediaImageview, yahooImageview, mapImageview, bingImageview, phonebookImageview, playstorImageview;
     Boolean google = false, youtube = false, translation = false;
     BottomSheetBehavior bottomSheetBehavior;
     View bottomShaeetLayout;
@@ -142,7 +142,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
         googleImageview = findViewById(R.id.google_icon);
         youtubeImageview = findViewById(R.id.youtube_icon);
         translationImageview = findViewById(R.id.translation_icon);
-        duckImageview = findViewById(R.id.dictionary_icon);
+        dictionaryImageview = findViewById(R.id.dictionary_icon);
         wikipediaImageview = findViewById(R.id.wikipedia_icon);
         phonebookImageview = findViewById(R.id.phonebook_icon);
         yahooImageview = findViewById(R.id.yahoo_icon);
@@ -212,8 +212,8 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
         }
         if (dictionary == 1) {
             dictionarycheckbox = true;
-            duckImageview.setVisibility(View.VISIBLE);
-            duckImageview.animate()
+            dictionaryImageview.setVisibility(View.VISIBLE);
+            dictionaryImageview.animate()
                     .translationX(-60)
                     .alpha(1.0f)
                     .setDuration(1000)
@@ -454,7 +454,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
         googleImageview.setOnClickListener(this);
         youtubeImageview.setOnClickListener(this);
         translationImageview.setOnClickListener(this);
-        duckImageview.setOnClickListener(this);
+        dictionaryImageview.setOnClickListener(this);
         wikipediaImageview.setOnClickListener(this);
         phonebookImageview.setOnClickListener(this);
         yahooImageview.setOnClickListener(this);
@@ -484,25 +484,25 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
 
     /**
      * Tries the YouTube app first, through ACTION_SEARCH limited to its package. When no activity
-     * handles that, startActivity throws and the catch opens the web results page instead. intent1
-     * is built before that launch, so it is set when the fallback runs. History is saved before
-     * either launch.
+     * handles that, startActivity throws and the catch opens the web results page instead.
+     * webIntent is built before that launch, so it is set when the fallback runs. History is saved
+     * before either launch.
      */
     public void youtubeSearch(String voiceCommand) {
-        Intent intent1 = null;
+        Intent webIntent = null;
         try {
             arrayListHistory.add(voiceCommand);
             saveToSharedPreference();
-            intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/results?search_query=" + Uri.encode(voiceCommand))); //This is the code for mobile with no youtube app
-            Intent intent2 = new Intent(Intent.ACTION_SEARCH);
-              intent2.setPackage("com.google.android.youtube");
-            intent2.putExtra("query", "" + voiceCommand);
+            webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/results?search_query=" + Uri.encode(voiceCommand))); //This is the code for mobile with no youtube app
+            Intent appIntent = new Intent(Intent.ACTION_SEARCH);
+              appIntent.setPackage("com.google.android.youtube");
+            appIntent.putExtra("query", "" + voiceCommand);
               // Enable results to launch in a new instance of the YouTube activity
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-              startActivity(intent2);
+            appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+              startActivity(appIntent);
 
         } catch (Exception exception) {
-            startActivity(intent1);
+            startActivity(webIntent);
         }
     }
 
@@ -1202,8 +1202,8 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
      * visible only once an ad has loaded. On failure the error is logged and the layout keeps the
      * visibility it had. The parameter is final so the listener can capture it.
      */
-    public void ADMOB(final LinearLayout Adlayout1) {
-        Adlayout1.setGravity(Gravity.CENTER);
+    public void ADMOB(final LinearLayout adLayout) {
+        adLayout.setGravity(Gravity.CENTER);
 
 
         //for admob banner
@@ -1211,7 +1211,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
         adView.setAdSize(AdSize.BANNER);
 
         adView.setAdUnitId(AdsId.ADMOBBANNER);
-        Adlayout1.addView(adView);
+        adLayout.addView(adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -1226,7 +1226,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                Adlayout1.setVisibility(View.VISIBLE);
+                adLayout.setVisibility(View.VISIBLE);
 
             }
         });
@@ -1893,8 +1893,8 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
                     editor.putInt("dictionaryChecked", 1);
                     editor.commit();
                     translation = true;
-                    duckImageview.setVisibility(View.VISIBLE);
-                    duckImageview.animate()
+                    dictionaryImageview.setVisibility(View.VISIBLE);
+                    dictionaryImageview.animate()
                             .translationX(-60)
                             .alpha(1.0f)
                             .setDuration(1000)
@@ -1911,7 +1911,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
                     translation = true;
                     editor.putInt("dictionaryChecked", 0);
                     editor.commit();
-                    duckImageview.animate()
+                    dictionaryImageview.animate()
                             .translationX(60)
                             .alpha(0.0f)
                             .setDuration(1000)
@@ -1919,7 +1919,7 @@ public class MainActivity2SirAmir extends AppCompatActivity implements View.OnCl
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     super.onAnimationEnd(animation);
-                                    duckImageview.setVisibility(View.GONE);
+                                    dictionaryImageview.setVisibility(View.GONE);
                                 }
                             });
                     dictionarycheckbox = false;
