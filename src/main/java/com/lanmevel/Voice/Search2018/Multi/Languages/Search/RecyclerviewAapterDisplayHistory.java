@@ -16,12 +16,12 @@ import java.util.ArrayList;
  */
 public class RecyclerviewAapterDisplayHistory extends RecyclerView.Adapter<RecyclerviewAapterDisplayHistory.MyViewHolder> {
 
-    ArrayList<String> listOfAllAudios;
+    ArrayList<String> historyList;
     Activity activity;
     String newExtension;
 
-    public RecyclerviewAapterDisplayHistory(Activity activity, ArrayList<String> listOfAllAudios) {
-        this.listOfAllAudios = listOfAllAudios;
+    public RecyclerviewAapterDisplayHistory(Activity activity, ArrayList<String> historyList) {
+        this.historyList = historyList;
         this.activity = activity;
     }
 
@@ -33,21 +33,19 @@ public class RecyclerviewAapterDisplayHistory extends RecyclerView.Adapter<Recyc
 
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = layoutInflater.inflate(R.layout.recyclerview_items, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
 
-        holder.text_history.setText(listOfAllAudios.get(position).toString());
+        holder.text_history.setText(historyList.get(position));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                listOfAllAudios.get(position).toString();
+                historyList.get(position).toString();
 
             }
         });
@@ -56,7 +54,7 @@ public class RecyclerviewAapterDisplayHistory extends RecyclerView.Adapter<Recyc
     @Override
     public int getItemCount() {
         // The row count follows the list size, so an empty list shows no rows.
-        return listOfAllAudios.size();
+        return historyList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

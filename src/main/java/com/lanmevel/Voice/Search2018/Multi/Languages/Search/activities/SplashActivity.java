@@ -39,10 +39,10 @@ public class SplashActivity extends AppCompatActivity {
 
         mInterstitialAdd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
-        AdRequest adRequest2 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Loading starts immediately, so an ad may be ready by the time the user taps.
-        mInterstitialAdd.loadAd(adRequest2);
+        mInterstitialAdd.loadAd(adRequest);
         imageView = findViewById(R.id.splash_mic_id);
 
         imageView.setOnClickListener(new View.OnClickListener() {
