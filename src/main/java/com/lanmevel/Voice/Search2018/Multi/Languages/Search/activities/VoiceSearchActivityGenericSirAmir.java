@@ -1,7 +1,6 @@
 package com.lanmevel.Voice.Search2018.Multi.Languages.Search.activities;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -96,7 +95,6 @@ public class VoiceSearchActivityGenericSirAmir extends AppCompatActivity impleme
         finish();
     }
 
-    @SuppressLint("WrongViewCast")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
